@@ -1,0 +1,26 @@
+package utils;
+
+public class G
+{
+	public static final String		PREFERENCES;
+	public static final String		DEVELOPER_ID_GOOGLE_PLAY;
+	
+	/**
+	 * Process-wide mutable flag; starts false and nothing in this class resets it.
+	 */
+	public static boolean			preferencesChanged	= false;
+	
+	
+	//=========================================================
+	// Initialization
+	//=========================================================
+	static
+	{
+		{
+			PREFERENCES = "peltelin.lwp.kitty_cat_wallpaper";
+		}
+		{
+			DEVELOPER_ID_GOOGLE_PLAY = "IO Games";
+		}
+	}
+}
