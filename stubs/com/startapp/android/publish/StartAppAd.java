@@ -1,0 +1,34 @@
+// Stand-in for the StartApp ad SDK (not served): logs each call and never has an ad to show.
+package com.startapp.android.publish;
+
+import android.content.Context;
+import android.util.Log;
+
+public class StartAppAd {
+
+	private static final String TAG = "StartAppAd";
+
+	public StartAppAd(final Context pContext) {
+	}
+
+	public void loadAd() {
+		Log.d(TAG, "loadAd: no ad network here");
+	}
+
+	public boolean showAd() {
+		Log.d(TAG, "showAd: no ad to show");
+		return false;
+	}
+
+	public void onPause() {
+		Log.d(TAG, "onPause");
+	}
+
+	public void onResume() {
+		Log.d(TAG, "onResume");
+	}
+
+	public void onBackPressed() {
+		Log.d(TAG, "onBackPressed");
+	}
+}
