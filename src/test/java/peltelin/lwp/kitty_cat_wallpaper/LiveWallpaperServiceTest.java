@@ -3,6 +3,8 @@ package peltelin.lwp.kitty_cat_wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,9 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.color.Color;
+import org.andengine.entity.particle.emitter.IParticleEmitter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import utils.G;
+import utils.MySpriteParticleSystem;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperServiceTest {
@@ -263,5 +269,39 @@ public class LiveWallpaperServiceTest {
 		assertEquals(1024 * Math.max(height / 1024f, width / 600f), mScene.getBackground().getSprite().getWidth(), 1e-2);
 		assertEquals((height - 302) / 2f, mCat.getX(), 1e-3);
 		assertEquals(width - 80, mCat.getY() + mCat.getHeightScaled(), 1e-3);
+	}
+
+	@Test
+	public void catBobsWhenAskedAndTakesAColour() {
+		start();
+		mCat.createMoveModifiers();
+		idle(2500);
+		mCat.createMoveModifiers();
+		assertEquals(1, mCat.getEntityModifierCount());
+		idle(5000);
+		assertEquals(-40, mCat.getY(), 0.5);
+		idle(5000);
+		assertEquals(0, mCat.getY(), 0.5);
+		mCat.repaint(new Color(1, 0, 0, 1));
+		assertEquals(0, mCat.getColor().getGreen(), 0);
+	}
+
+	@Test
+	public void particleSystemEmitsAtItsRate() {
+		final float[] point = {7, 9};
+		final MySpriteParticleSystem system = new MySpriteParticleSystem(new IParticleEmitter() {
+			@Override
+			public void getPositionOffset(final float[] pOffset) {
+				System.arraycopy(point, 0, pOffset, 0, 2);
+			}
+		}, 3, 3, 10, new TextureRegion(32, 32), null);
+		system.onUpdate(1);
+		assertNotNull(system.getChildren()[2]);
+		assertNull(system.getChildren()[3]);
+		system.setRate(5, 5);
+		system.onUpdate(1);
+		assertEquals(7, system.getChildren()[7].getEntity().getX(), 0);
+		assertEquals(9, system.getChildren()[7].getEntity().getY(), 0);
+		assertNull(system.getChildren()[8]);
 	}
 }
