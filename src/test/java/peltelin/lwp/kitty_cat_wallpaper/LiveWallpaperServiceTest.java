@@ -56,6 +56,12 @@ public class LiveWallpaperServiceTest {
 		mCat = (Cat) mScene.getChildByIndex(0);
 	}
 
+	private void showAgainAfterSettings() {
+		G.preferencesChanged = true;
+		mEngine.onVisibilityChanged(false);
+		mEngine.onVisibilityChanged(true);
+	}
+
 	private static void idle(final long pMilliseconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMilliseconds));
 	}
@@ -172,9 +178,7 @@ public class LiveWallpaperServiceTest {
 		// Silence unlocks after the 1.5 s hold.
 		idle(1600);
 		preferences().edit().putString("purrSound", "-2").commit();
-		G.preferencesChanged = true;
-		mEngine.onVisibilityChanged(false);
-		mEngine.onVisibilityChanged(true);
+		showAgainAfterSettings();
 		touchCat();
 		assertEquals(1, logCount("Sound", "play sfx/cat([0-9]|10)\\.mp3.*"));
 	}
@@ -229,25 +233,20 @@ public class LiveWallpaperServiceTest {
 		start();
 		final Flare flare = flares().get(0);
 		preferences().edit().putBoolean("useParticleColor", true).putInt("particlesColor", 0xFFFF0000).commit();
-		G.preferencesChanged = true;
-		mEngine.onVisibilityChanged(false);
-		mEngine.onVisibilityChanged(true);
+		showAgainAfterSettings();
 		assertFalse(G.preferencesChanged);
 		// Same count: the flares stay and are coloured again.
 		assertSame(flare, flares().get(0));
 		assertEquals(0, flare.getColor().getGreen(), 0);
 
 		preferences().edit().putString("particlesCount", "5").commit();
-		G.preferencesChanged = true;
-		mEngine.onVisibilityChanged(false);
-		mEngine.onVisibilityChanged(true);
+		showAgainAfterSettings();
 		assertEquals(5, flares().size());
 		assertEquals(null, flare.getParent());
 		assertEquals(0, flares().get(0).getColor().getGreen(), 0);
 
 		preferences().edit().putString("particlesCount", "0").commit();
-		G.preferencesChanged = true;
-		mEngine.onVisibilityChanged(true);
+		showAgainAfterSettings();
 		assertEquals(0, flares().size());
 	}
 
