@@ -45,10 +45,6 @@ public class Entity implements IEntity {
 		return mScaleX;
 	}
 
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		mScaleX = pScale;

@@ -263,6 +263,7 @@ public class LiveWallpaperServiceTest {
 		mEngine.onSurfaceChanged(mEngine.getSurfaceHolder(), 0, height, width);
 		assertEquals(height, LiveWallpaperService.CAMERA_WIDTH);
 		assertEquals(height, mService.getEngine().getCamera().getWidth(), 0);
+		assertEquals(width, mService.getEngine().getCamera().getHeight(), 0);
 		assertEquals(height / 2, mService.getEngine().getCamera().getCenterX(), 0);
 		assertEquals(width / 2, mService.getEngine().getCamera().getCenterY(), 0);
 		assertEquals(1024 * Math.max(height / 1024f, width / 600f), mScene.getBackground().getSprite().getWidth(), 1e-2);

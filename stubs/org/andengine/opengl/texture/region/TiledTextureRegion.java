@@ -3,14 +3,7 @@ package org.andengine.opengl.texture.region;
 
 public class TiledTextureRegion extends TextureRegion {
 
-	private final int mTileCount;
-
-	public TiledTextureRegion(final float pTileWidth, final float pTileHeight, final int pTileCount) {
+	public TiledTextureRegion(final float pTileWidth, final float pTileHeight) {
 		super(pTileWidth, pTileHeight);
-		mTileCount = pTileCount;
-	}
-
-	public int getTileCount() {
-		return mTileCount;
 	}
 }

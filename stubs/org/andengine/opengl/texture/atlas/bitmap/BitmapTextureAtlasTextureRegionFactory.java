@@ -21,7 +21,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final AssetManager pAssetManager, final String pAssetPath, final int pTextureX, final int pTextureY, final int pTileColumns, final int pTileRows) {
 		final BitmapFactory.Options bounds = decodeBounds(pAssetManager, pAssetPath);
-		return new TiledTextureRegion(bounds.outWidth / pTileColumns, bounds.outHeight / pTileRows, pTileColumns * pTileRows);
+		return new TiledTextureRegion(bounds.outWidth / pTileColumns, bounds.outHeight / pTileRows);
 	}
 
 	private static BitmapFactory.Options decodeBounds(final AssetManager pAssetManager, final String pAssetPath) {
