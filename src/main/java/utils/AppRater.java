@@ -1,11 +1,13 @@
 package utils;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 /**
  * Asks the user to rate the app once it was launched often enough over enough days.
@@ -52,7 +54,11 @@ public class AppRater
 				if(pWhich == DialogInterface.BUTTON_POSITIVE) {
 					final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pContext.getPackageName()));
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					pContext.startActivity(intent);
+					try {
+						pContext.startActivity(intent);
+					} catch(final ActivityNotFoundException e) {
+						Utils.showToast(pContext, "Oh! Sorry, I can not find Google Play :(", Toast.LENGTH_LONG);
+					}
 				}
 			}
 		};

@@ -25,6 +25,7 @@ public class Engine {
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final SoundManager mSoundManager = new SoundManager();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Scene mScene;
 	private boolean mRunning;
@@ -58,12 +59,23 @@ public class Engine {
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {
+		for (final Runnable runnable : mUpdateThreadRunnables) {
+			runnable.run();
+		}
+		mUpdateThreadRunnables.clear();
 		for (int i = 0; i < mUpdateHandlers.size(); i++) {
 			mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
 		}
 		if (mScene != null) {
 			mScene.onUpdate(pSecondsElapsed);
 		}
+	}
+
+	/**
+	 * Runs the runnable at the start of the next update.
+	 */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		mUpdateThreadRunnables.add(pRunnable);
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

@@ -109,6 +109,10 @@ public class Entity implements IEntity {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
+		return mUpdateHandlers.remove(pUpdateHandler);
+	}
+
 	public void registerEntityModifier(final EntityModifier pEntityModifier) {
 		mEntityModifiers.add(pEntityModifier);
 	}
@@ -122,7 +126,8 @@ public class Entity implements IEntity {
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {
-		for (int i = 0; i < mUpdateHandlers.size(); i++) {
+		// Backwards, so a handler may unregister itself.
+		for (int i = mUpdateHandlers.size() - 1; i >= 0; i--) {
 			mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
 		}
 		for (int i = 0; i < mEntityModifiers.size(); i++) {

@@ -1,4 +1,5 @@
-// Stand-in for the StartApp ad SDK (not served): logs each call and never has an ad to show.
+// Stand-in for the StartApp ad SDK (not served): logs each call and never has an ad to show;
+// it keeps its context, as an ad shows through it.
 package com.startapp.android.publish;
 
 import android.content.Context;
@@ -8,7 +9,10 @@ public class StartAppAd {
 
 	private static final String TAG = "StartAppAd";
 
+	private final Context mContext;
+
 	public StartAppAd(final Context pContext) {
+		mContext = pContext;
 	}
 
 	public void loadAd() {
@@ -16,7 +20,7 @@ public class StartAppAd {
 	}
 
 	public boolean showAd() {
-		Log.d(TAG, "showAd: no ad to show");
+		Log.d(TAG, "showAd in " + mContext + ": no ad to show");
 		return false;
 	}
 

@@ -156,6 +156,7 @@ public class Cat extends Sprite {
 		              public void onTimePassed(final TimerHandler pTimerHandler) {
 		            	  eyes.stopAnimation();
 		            	  eyes.animate(ANIMATION_EYES_OPEN_DURATION, ANIMATION_EYES_OPEN_FRAMES, 0);
+		            	  unregisterUpdateHandler(pTimerHandler);
 		              }
 				}));
 				// Unlock after the longer of the hold and the sound. A 2.3 s sound unlocks at 2.3
@@ -163,6 +164,7 @@ public class Cat extends Sprite {
 				registerUpdateHandler(new TimerHandler(Math.max(durationBlinking, soundDuration), false, new ITimerCallback() {
 		              public void onTimePassed(final TimerHandler pTimerHandler) {
 		            	  touched = false;		            	  
+		            	  unregisterUpdateHandler(pTimerHandler);
 		              }
 				}));
 			}

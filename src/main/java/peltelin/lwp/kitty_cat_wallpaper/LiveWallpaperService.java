@@ -364,9 +364,14 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IO
 		super.onResume();
 		
 		// Set by the settings screen's change listener; changes are reloaded only when the
-		// wallpaper resumes.
+		// wallpaper resumes, on the engine's update thread that walks the scene.
 		if(G.preferencesChanged) {
-			loadPreference();
+			this.mEngine.runOnUpdateThread(new Runnable() {
+				@Override
+				public void run() {
+					loadPreference();
+				}
+			});
 			G.preferencesChanged = false;
 		}
 	}
@@ -391,6 +396,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IO
 			if(mScene != null) {
 				// false keeps the existing sprite and only resizes it.
 				updateBg(false);
+				mCat.setScale(getCatScaleFactor());
 				updateSpritesPosition();
 			}
 		}

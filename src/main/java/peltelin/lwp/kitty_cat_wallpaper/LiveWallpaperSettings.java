@@ -1,5 +1,6 @@
 package peltelin.lwp.kitty_cat_wallpaper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.startapp.android.publish.StartAppAd;
@@ -24,7 +26,8 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
 
 	private long startedTime;
 	/**
-	 * Static, so it is created once per process by initStartAppAd and reused by showAd.
+	 * Static, so showAd can reach it; created by initStartAppAd and dropped in onDestroy so it
+	 * never holds a destroyed screen.
 	 */
 	private static StartAppAd startAppAd;
 	@SuppressWarnings("deprecation")
@@ -92,6 +95,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
 	@Override
 	protected void onDestroy() {
         getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        startAppAd = null;
 
 		super.onDestroy();
 	}
@@ -106,6 +110,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
 	public boolean onPreferenceClick(Preference preference) {
 		Log.d("debug", "prefer" + preference.getTitle());
 		
+        try {
         if (preference.getKey().equals("rateButton")) {
   	       Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
   	       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -124,6 +129,9 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
         	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.lwp.nexus_live_wallpaper"));
  	       	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
  	     	startActivity(intent);
+        }
+        } catch(ActivityNotFoundException e) {
+        	Utils.showToast(getApplicationContext(), "Oh! Sorry, I can not find Google Play :(", Toast.LENGTH_LONG);
         }
     // Returning false leaves the click to the default preference handling.
     return false;

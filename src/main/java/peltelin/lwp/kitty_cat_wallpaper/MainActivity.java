@@ -2,6 +2,7 @@ package peltelin.lwp.kitty_cat_wallpaper;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,8 +77,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				
 				Intent intentMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Studio"));
 				intentMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				// Without a store app, startActivity throws; a toast tells so and this screen stays.
+				try {
 				startActivity(intentMarket);
 				finish();
+				} catch(ActivityNotFoundException e) {
+					Utils.showToast(getApplicationContext(), "Oh! Sorry, I can not find Google Play :(", Toast.LENGTH_LONG);
+				}
 				
 				break;
 

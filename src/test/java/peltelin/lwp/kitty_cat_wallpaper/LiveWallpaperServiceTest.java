@@ -60,6 +60,7 @@ public class LiveWallpaperServiceTest {
 		G.preferencesChanged = true;
 		mEngine.onVisibilityChanged(false);
 		mEngine.onVisibilityChanged(true);
+		idle(16);
 	}
 
 	private static void idle(final long pMilliseconds) {

@@ -15,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import utils.G;
 
@@ -68,13 +70,18 @@ public class LiveWallpaperSettingsTest {
 			click(target[0]);
 			assertEquals(target[1], shadowOf(mActivity).getNextStartedActivity().getDataString());
 		}
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		click("rateButton");
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("Google Play"));
 	}
 
 	@Test
 	public void leavingSendsTheTimingAndTriesAnAd() {
-		Robolectric.buildActivity(LiveWallpaperSettings.class).setup().pause().stop();
+		Robolectric.buildActivity(LiveWallpaperSettings.class).setup().pause().stop().destroy();
+		final LiveWallpaperSettings again = Robolectric.buildActivity(LiveWallpaperSettings.class).setup().pause().stop().get();
 		assertTrue(MainActivityTest.logged("EasyTracker", "sendTiming timing "));
-		assertTrue(MainActivityTest.logged("StartAppAd", "showAd: no ad to show"));
+		// Shown through the open screen, not the destroyed one.
+		assertTrue(MainActivityTest.logged("StartAppAd", "showAd in " + again + ": no ad to show"));
 		assertFalse(LiveWallpaperSettings.showAd());
 	}
 }

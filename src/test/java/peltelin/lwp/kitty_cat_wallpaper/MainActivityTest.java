@@ -59,11 +59,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void setAsWallpaperWithoutChooserStays() {
+	public void withoutChooserOrStoreItStays() {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		activity.findViewById(R.id.setAsWallpaper).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Oh! Sorry"));
+		activity.findViewById(R.id.goToGooglePlay).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("Google Play"));
 		assertFalse(activity.isFinishing());
 	}
 
