@@ -213,18 +213,23 @@ public class LiveWallpaperServiceTest {
 		idle(1000);
 		// The first leg moves it 100 px up from 200 px below its start.
 		assertEquals(startY + 100, flare.getY(), 1);
-		float alpha = flare.getAlpha(), scale = flare.getScaleX(), x = flare.getX();
+		float x = flare.getX();
+		// Each 16 s holds a whole pulse (6 to 12 s) and ends at least one leg (4 to 15 s).
 		for (int leg = 0; leg < 4; leg++) {
-			idle(16000);
+			float lowAlpha = 1, highAlpha = 0, lowScale = 2, highScale = 0;
+			for (int step = 0; step < 160; step++) {
+				idle(100);
+				lowAlpha = Math.min(lowAlpha, flare.getAlpha());
+				highAlpha = Math.max(highAlpha, flare.getAlpha());
+				lowScale = Math.min(lowScale, flare.getScaleX());
+				highScale = Math.max(highScale, flare.getScaleX());
+			}
 			assertTrue(flare.getX() >= 0 && flare.getX() <= LiveWallpaperService.CAMERA_WIDTH);
 			assertTrue(flare.getY() >= 0 && flare.getY() <= LiveWallpaperService.CAMERA_HEIGHT);
 			assertNotEquals(x, flare.getX(), 0);
-			assertNotEquals(alpha, flare.getAlpha(), 0);
-			assertNotEquals(scale, flare.getScaleX(), 0);
-			assertTrue(flare.getAlpha() >= 0.28f && flare.getAlpha() <= 1);
+			assertTrue(lowAlpha >= 0.28f && highAlpha <= 1 && highAlpha - lowAlpha > 0.4f);
+			assertTrue(highScale - lowScale > 0.3f);
 			x = flare.getX();
-			alpha = flare.getAlpha();
-			scale = flare.getScaleX();
 		}
 		assertEquals(3, flare.getEntityModifierCount());
 	}
