@@ -2,25 +2,11 @@ package utils;
 
 public class G
 {
-	public static final String		PREFERENCES;
-	public static final String		DEVELOPER_ID_GOOGLE_PLAY;
+	public static final String		PREFERENCES					= "peltelin.lwp.kitty_cat_wallpaper";
+	public static final String		DEVELOPER_ID_GOOGLE_PLAY	= "IO Games";
 	
 	/**
 	 * Process-wide mutable flag; starts false and nothing in this class resets it.
 	 */
 	public static boolean			preferencesChanged	= false;
-	
-	
-	//=========================================================
-	// Initialization
-	//=========================================================
-	static
-	{
-		{
-			PREFERENCES = "peltelin.lwp.kitty_cat_wallpaper";
-		}
-		{
-			DEVELOPER_ID_GOOGLE_PLAY = "IO Games";
-		}
-	}
 }

@@ -435,7 +435,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IO
 		Utils.p("load pref");
 		// Must match the file name the settings screen gives its preference manager, or changes
 		// made there are not seen here.
-		SharedPreferences sharedPreference = getSharedPreferences("peltelin.lwp.kitty_cat_wallpaper", Context.MODE_PRIVATE);
+		SharedPreferences sharedPreference = getSharedPreferences(G.PREFERENCES, Context.MODE_PRIVATE);
 		
 		// Null until onCreateResources has run; the flares need this region.
 		if(this.mParticleTextureRegion != null) {

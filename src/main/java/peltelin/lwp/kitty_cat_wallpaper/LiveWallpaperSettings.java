@@ -36,7 +36,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
 		super.onCreate(savedInstanceState);
 		
         // Must match the file name the service opens in loadPreference.
-        getPreferenceManager().setSharedPreferencesName("peltelin.lwp.kitty_cat_wallpaper");
+        getPreferenceManager().setSharedPreferencesName(G.PREFERENCES);
         
         
         int liveWalpapberSettings = Utils.getResourceIdByName(this, "xml/preferences", getPackageName());
