@@ -68,8 +68,7 @@ public class Flare extends Sprite {
 	private PointF getNewPointToMove(){
 		float newX = MathUtils.random(0, LiveWallpaperService.CAMERA_WIDTH);
 		float newY = MathUtils.random(0, LiveWallpaperService.CAMERA_HEIGHT);
-		PointF newPoint = new PointF(newX, newY);
-		return newPoint;
+		return new PointF(newX, newY);
 	}
 	
 	private void goToNextPoint(){

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
@@ -130,8 +129,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IO
     @SuppressWarnings("deprecation")
 	private ScreenOrientation getOrientation() {
     	WindowManager wm =  (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-    	Display getOrient = wm.getDefaultDisplay();
-    	int orientation = getOrient.getRotation();
+    	int orientation = wm.getDefaultDisplay().getRotation();
 
         // Only 90 and 270 degrees count as landscape; 0 and 180 both map to portrait.
         if(orientation == Surface.ROTATION_90 || orientation == Surface.ROTATION_270) {
@@ -161,26 +159,26 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IO
     	Utils.p("on Create Res");
     	
     	
-        mCatTexture = new BitmapTextureAtlas(this.getTextureManager(), (int) 302, (int) 535, TextureOptions.NEAREST_PREMULTIPLYALPHA);
+        mCatTexture = new BitmapTextureAtlas(this.getTextureManager(), 302, 535, TextureOptions.NEAREST_PREMULTIPLYALPHA);
         mCatTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mCatTexture, this, "gfx/cat.png", 0, 0);
         mCatTexture.load();
 
-        mEyesTexture = new BitmapTextureAtlas(this.getTextureManager(), (int) 404, (int) 90, TextureOptions.NEAREST_PREMULTIPLYALPHA);
+        mEyesTexture = new BitmapTextureAtlas(this.getTextureManager(), 404, 90, TextureOptions.NEAREST_PREMULTIPLYALPHA);
         // The eyes image is cut into 2 equal frames side by side, the tail image into 3.
         mEyesTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mEyesTexture, this.getAssets(), "gfx/eyes.png", 0, 0, 2, 1);
         mEyesTexture.load();
         
-        mTailTexture = new BitmapTextureAtlas(this.getTextureManager(), (int) 273, (int) 71, TextureOptions.NEAREST_PREMULTIPLYALPHA);
+        mTailTexture = new BitmapTextureAtlas(this.getTextureManager(), 273, 71, TextureOptions.NEAREST_PREMULTIPLYALPHA);
         mTailTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mTailTexture, this.getAssets(), "gfx/tail.png", 0, 0, 3, 1);
         mTailTexture.load();
         
         
-        mBgTexture = new BitmapTextureAtlas(this.getTextureManager(), (int)1024, (int)600, TextureOptions.BILINEAR);
+        mBgTexture = new BitmapTextureAtlas(this.getTextureManager(), 1024, 600, TextureOptions.BILINEAR);
         mBgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBgTexture, LiveWallpaperService.this, "gfx/bg.jpg", 0, 0);
         mBgTexture.load();
         
 
-        mParticleTexture = new BitmapTextureAtlas(this.getTextureManager(), (int)32, (int)32, TextureOptions.BILINEAR);
+        mParticleTexture = new BitmapTextureAtlas(this.getTextureManager(), 32, 32, TextureOptions.BILINEAR);
         mParticleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mParticleTexture, this, "gfx/flare.png", 0, 0);
         this.getEngine().getTextureManager().loadTexture(this.mParticleTexture);
         
@@ -301,8 +299,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IO
 		for(int count = 0; count < flaresCount; ++count) {
 			// Random start positions across the whole current camera area.
 			Flare flare = new Flare(
-					MathUtils.random(0, (int)CAMERA_WIDTH),
-					MathUtils.random(0, (int)CAMERA_HEIGHT),
+					MathUtils.random(0, CAMERA_WIDTH),
+					MathUtils.random(0, CAMERA_HEIGHT),
 					this.mParticleTextureRegion, 
 					this.getVertexBufferObjectManager()
 					
