@@ -87,8 +87,8 @@ public class Cat extends Sprite {
   				}
 				// The first fire comes after 3 s. Each later interval is re-rolled between 3 and
 				// 10 s so blinks do not look periodic.
-				float nextTimeDealy = MathUtils.random(3f, 10f);
-				eyesTimerHandler.setTimerSeconds(nextTimeDealy);
+				float nextTimeDelay = MathUtils.random(3f, 10f);
+				eyesTimerHandler.setTimerSeconds(nextTimeDelay);
               }
 		});
 		registerUpdateHandler(eyesTimerHandler);		
@@ -99,8 +99,8 @@ public class Cat extends Sprite {
               public void onTimePassed(final TimerHandler pTimerHandler) {
 					int count = MathUtils.random(0, 1);
 					tail.animate(ANIMATION_TAIL_DURATION, ANIMATION_TAIL_FRAMES, count);
-				float nextTimeDealy = MathUtils.random(3f, 10f);
-				tailTimerHandler.setTimerSeconds(nextTimeDealy);
+				float nextTimeDelay = MathUtils.random(3f, 10f);
+				tailTimerHandler.setTimerSeconds(nextTimeDelay);
               }
 		});
 		registerUpdateHandler(tailTimerHandler);		

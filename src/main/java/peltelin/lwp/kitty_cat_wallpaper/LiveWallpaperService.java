@@ -60,7 +60,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IO
 	 */
 	private int preferenceFlaresCount = -1;
 	
-	public static boolean preferencParticlesColor = false;
+	public static boolean preferenceUseParticlesColor = false;
 	
 	/**
 	 * Window in milliseconds within which a second touch counts as a double tap.
@@ -449,21 +449,21 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IO
 			}
 		
 			preferenceCatSound = Integer.parseInt(sharedPreference.getString("purrSound", getResources().getString(R.string.preferencePurrSoundDefault)));
-			preferencParticlesColor = sharedPreference.getBoolean("useParticleColor", getResources().getBoolean(R.bool.preferenceUseParticlesColorDefault));
+			preferenceUseParticlesColor = sharedPreference.getBoolean("useParticleColor", getResources().getBoolean(R.bool.preferenceUseParticlesColorDefault));
 
 			
 			Color color;
 			
-			if(preferencParticlesColor) {
+			if(preferenceUseParticlesColor) {
 				
-				int preferenceCatColor = sharedPreference.getInt("particlesColor", getResources().getInteger(R.integer.preferenceParticlesColor));
+				int preferenceParticlesColor = sharedPreference.getInt("particlesColor", getResources().getInteger(R.integer.preferenceParticlesColor));
 				
 
 				// Converts the 0..255 channels to 0..1 floats; for example, a green value of 128
 				// becomes about 0.502. Alpha is forced to 1.
-				float r = android.graphics.Color.red(preferenceCatColor) / 255f;
-				float g = android.graphics.Color.green(preferenceCatColor) / 255f;
-				float b = android.graphics.Color.blue(preferenceCatColor) / 255f;
+				float r = android.graphics.Color.red(preferenceParticlesColor) / 255f;
+				float g = android.graphics.Color.green(preferenceParticlesColor) / 255f;
+				float b = android.graphics.Color.blue(preferenceParticlesColor) / 255f;
 				
 				color = new Color(r, g, b, 1);
 			} else {

@@ -39,8 +39,8 @@ public class LiveWallpaperSettings extends PreferenceActivity implements
         getPreferenceManager().setSharedPreferencesName(G.PREFERENCES);
         
         
-        int liveWalpapberSettings = Utils.getResourceIdByName(this, "xml/preferences", getPackageName());
-        addPreferencesFromResource(liveWalpapberSettings);
+        int liveWallpaperSettings = Utils.getResourceIdByName(this, "xml/preferences", getPackageName());
+        addPreferencesFromResource(liveWallpaperSettings);
         
         
         // Paired with the unregister call in onDestroy.
